@@ -1,0 +1,60 @@
+package com.tencent.app.luohui.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.tencent.app.luohui.R;
+
+/**
+ * Profile tab whose rows open the feedback screen or web pages.
+ */
+public class MineFragment extends Fragment implements View.OnClickListener {
+    public static MineFragment newInstance() {
+        MineFragment fragment = new MineFragment();
+        return fragment;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_mine, container, false);
+        ImmersionBar.setStatusBarView(this, ImmersionBar.getStatusBarHeight(this), view.findViewById(R.id.statusBar));
+        view.findViewById(R.id.feedback).setOnClickListener(this);
+        view.findViewById(R.id.about).setOnClickListener(this);
+        view.findViewById(R.id.contact).setOnClickListener(this);
+        view.findViewById(R.id.privacy).setOnClickListener(this);
+        return view;
+    }
+
+    /**
+     * The about, contact and privacy rows all open WebViewActivity with the privacy_url string.
+     * Only the title extra differs, and the contact row is titled as the service agreement.
+     */
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.about) {
+            Intent intent = new Intent(getContext(), WebViewActivity.class);
+            intent.putExtra("title", "关于我们");
+            intent.putExtra("url", getString(R.string.privacy_url));
+            startActivity(intent);
+        } else if (id == R.id.contact) {
+            Intent intent = new Intent(getContext(), WebViewActivity.class);
+            intent.putExtra("title", "服务协议");
+            intent.putExtra("url", getString(R.string.privacy_url));
+            startActivity(intent);
+        } else if (id == R.id.feedback) {
+            startActivity(new Intent(getContext(), FeedbackActivity.class));
+        } else if (id == R.id.privacy) {
+            Intent intent1 = new Intent(getContext(), WebViewActivity.class);
+            intent1.putExtra("title", "隐私政策");
+            intent1.putExtra("url", getString(R.string.privacy_url));
+            startActivity(intent1);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.tencent.app.luohui.util;
+
+/**
+ * Holds no members.
+ */
+public class OilPriceUtil {
+}
