@@ -1,0 +1,4 @@
+package com.tencent.app.luohui.model;
+
+public class ContactInfo {
+}
