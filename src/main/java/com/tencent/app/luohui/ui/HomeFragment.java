@@ -72,7 +72,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         oilNumView.setText(oil[PreferenceUtil.getOil()]);
         List<AppUtil.PriceItem> list = AppUtil.getPriceItems();
         // The labelled block stops the search at the first city match that has a known grade. If
-        // no city matches or the grade is not 1 to 4, priceView keeps its old text.
+        // no city matches or the grade is not 1 to 4, priceView shows no price.
+        priceView.setText(null);
         priceitem:
         {
             for (AppUtil.PriceItem item : list) {

@@ -62,8 +62,9 @@ public class MainActivity extends AppCompatActivity {
         tabLayout.addTab(tabLayout.newTab().setCustomView(newTabItem(R.string.trade, R.drawable.tab_item_trade)));
         tabLayout.addTab(tabLayout.newTab().setCustomView(newTabItem(R.string.news, R.drawable.tab_item_news)));
         tabLayout.addTab(tabLayout.newTab().setCustomView(newTabItem(R.string.mine, R.drawable.tab_item_mine)));
-        // Only tab-to-page syncing is wired up; swiping the pager does not move the selected tab.
+        // Tab and page follow each other both ways.
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
     }
 
     public View newTabItem(int text, int resId) {

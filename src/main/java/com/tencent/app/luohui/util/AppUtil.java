@@ -15,6 +15,7 @@ import androidx.annotation.RequiresApi;
 
 import com.tencent.app.luohui.R;
 
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -174,12 +175,12 @@ public class AppUtil {
     }
 
     /**
-     * DecimalFormat(".##") drops the leading zero and trailing zeros, e.g. 0.5 gives ".5" and
-     * 0.004 gives ".".
+     * A random fraction as a point and two digits, e.g. 0.5 gives ".50" and 0.996 gives ".99".
      */
     private static String random() {
         double i = new Random().nextDouble();
-        DecimalFormat df = new DecimalFormat(".##");
+        DecimalFormat df = new DecimalFormat(".00");
+        df.setRoundingMode(RoundingMode.DOWN);
         return df.format(i);
     }
 
