@@ -32,22 +32,16 @@ public class MineFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * The about, contact and privacy rows all open WebViewActivity with the privacy_url string.
-     * Only the title extra differs, and the contact row is titled as the service agreement.
+     * The about and contact rows open their own screens; the privacy row opens WebViewActivity
+     * with the privacy_url string.
      */
     @Override
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.about) {
-            Intent intent = new Intent(getContext(), WebViewActivity.class);
-            intent.putExtra("title", "关于我们");
-            intent.putExtra("url", getString(R.string.privacy_url));
-            startActivity(intent);
+            startActivity(new Intent(getContext(), AboutActivity.class));
         } else if (id == R.id.contact) {
-            Intent intent = new Intent(getContext(), WebViewActivity.class);
-            intent.putExtra("title", "服务协议");
-            intent.putExtra("url", getString(R.string.privacy_url));
-            startActivity(intent);
+            startActivity(new Intent(getContext(), ContactActivity.class));
         } else if (id == R.id.feedback) {
             startActivity(new Intent(getContext(), FeedbackActivity.class));
         } else if (id == R.id.privacy) {
