@@ -33,9 +33,10 @@ public class H5Activity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // Back is always handed to AgentWeb and never to super, so the activity does not close
-        // through this path.
-        mAgentWeb.back();
+        // Back goes back in the page first; with no page to go back to, it leaves the screen.
+        if (!mAgentWeb.back()) {
+            super.onBackPressed();
+        }
     }
 
     private void setup(String uri) {
