@@ -72,10 +72,12 @@ public class AppUtil {
             try {
                 PackageManager packageManager = sContext.getPackageManager();
                 ApplicationInfo applicationInfo = packageManager.getApplicationInfo(sContext.getPackageName(), PackageManager.GET_META_DATA);
-                // String.valueOf turns a missing key into the text "null", which is then cached
-                // and returned instead of null.
-                value = String.valueOf(applicationInfo.metaData.get(name));
-                metadataValues.put(name, value);
+                // A name the manifest lacks gives null and is not cached.
+                Object data = applicationInfo.metaData.get(name);
+                if (data != null) {
+                    value = data.toString();
+                    metadataValues.put(name, value);
+                }
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }

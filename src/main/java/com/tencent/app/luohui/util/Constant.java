@@ -73,9 +73,7 @@ public class Constant {
      * 13812345678.
      */
     public static boolean isMobile(String mobiles) {
-        // Inside the square brackets each character is allowed on its own, so commas and other
-        // separators are matched as characters, not treated as list separators.
-        String regex = "^((13[0-9])|(14[5,7,9])|(15([0-3]|[5-9]))|(16[5,6])|(17[0-8])|(18[0-9])|(19[1\u30015\u30018\u30019]))\\d{8}$";
+        String regex = "^((13[0-9])|(14[579])|(15([0-3]|[5-9]))|(16[56])|(17[0-8])|(18[0-9])|(19[1589]))\\d{8}$";
         // The pattern has no letters, so the case-insensitive flag makes no difference.
         Pattern pattern = Pattern.compile(regex, Pattern.CASE_INSENSITIVE);
         Matcher m = pattern.matcher(mobiles);
@@ -92,7 +90,7 @@ public class Constant {
     /**
      * Same pattern as the one in isMobile; keep the two identical when changing either.
      */
-    public static final String REGEX_MOBILE = "^((13[0-9])|(14[5,7,9])|(15([0-3]|[5-9]))|(16[5,6])|(17[0-8])|(18[0-9])|(19[1\u30015\u30018\u30019]))\\d{8}$";
+    public static final String REGEX_MOBILE = "^((13[0-9])|(14[579])|(15([0-3]|[5-9]))|(16[56])|(17[0-8])|(18[0-9])|(19[1589]))\\d{8}$";
 
     public static final String PARAM_GOODS_ID = "goods_id";
     public static final String PARAM_GOODS_NAME = "goods_name";
