@@ -5,8 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CalendarView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -24,8 +27,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The main screen's tabs, Home's records and totals, adding a record, and the trade tab.
@@ -59,12 +64,23 @@ public class MainActivityTest {
 
     private static AddRecodeActivity form(String money, String price) {
         AddRecodeActivity add = Robolectric.buildActivity(AddRecodeActivity.class).setup().get();
+        pickDate(add);
         ((TextView) add.findViewById(R.id.money)).setText(money);
         ((TextView) add.findViewById(R.id.price)).setText(price);
         ((TextView) add.findViewById(R.id.licheng)).setText("1200");
-        ((TextView) add.findViewById(R.id.createTime)).setText("2024-03-05");
         add.findViewById(R.id.save).performClick();
         return add;
+    }
+
+    private static void pickDate(AddRecodeActivity add) {
+        add.findViewById(R.id.createTime).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        CalendarView calendar = (CalendarView) ((ViewGroup) picker.findViewById(android.R.id.custom)).getChildAt(0);
+        CalendarView.OnDateChangeListener listener = ReflectionHelpers.getField(
+                ReflectionHelpers.getField(calendar, "mDelegate"), "mOnDateChangeListener");
+        listener.onSelectedDayChange(calendar, 2024, 2, 5);
+        assertFalse(picker.isShowing());
+        assertEquals("2024-03-05", ((TextView) add.findViewById(R.id.createTime)).getText().toString());
     }
 
     @Test
