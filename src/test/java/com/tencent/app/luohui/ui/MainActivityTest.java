@@ -49,6 +49,13 @@ public class MainActivityTest {
     }
 
     private View page(Class<? extends Fragment> type) {
+        return page(main, type);
+    }
+
+    /**
+     * The view of the main screen's page that the given fragment type shows.
+     */
+    static View page(MainActivity main, Class<? extends Fragment> type) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(fragment)) {
                 return fragment.getView();

@@ -14,7 +14,6 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tencent.app.luohui.R;
@@ -52,12 +51,7 @@ public class MineFragmentTest {
     public void rowsOpenTheirScreens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.tab)).getTabAt(3).view.performClick();
-        View mine = null;
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof MineFragment) {
-                mine = fragment.getView();
-            }
-        }
+        View mine = MainActivityTest.page(main, MineFragment.class);
 
         mine.findViewById(R.id.about).performClick();
         AboutActivity about = open(shadowOf(main).getNextStartedActivity(), AboutActivity.class);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
@@ -41,12 +40,7 @@ public class NewsFragmentTest {
     private static RecyclerView openNews() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((TabLayout) main.findViewById(R.id.tab)).getTabAt(2).view.performClick();
-        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof NewsFragment) {
-                return fragment.getView().findViewById(R.id.recyclerview);
-            }
-        }
-        throw new AssertionError("no news page");
+        return MainActivityTest.page(main, NewsFragment.class).findViewById(R.id.recyclerview);
     }
 
     @Test
