@@ -49,8 +49,7 @@ public class AddRecodeActivity extends AppCompatActivity {
             });
         });
         // Checks run in the order money, price, mileage, date, and only the first empty field is
-        // reported. Money and price are parsed with Double.parseDouble, so text that is not a
-        // number still throws.
+        // reported. Money or price text that is not a number, such as a lone ".", is reported too.
         findViewById(R.id.save).setOnClickListener(v -> {
             TextView createTimeView = findViewById(R.id.createTime);
             TextView moneyView = findViewById(R.id.money);
@@ -74,8 +73,13 @@ public class AddRecodeActivity extends AppCompatActivity {
                 return;
             }
             RecodeItem recodeItem = new RecodeItem();
-            recodeItem.setMoney(Double.parseDouble(moneyView.getText().toString()));
-            recodeItem.setPrice(Double.parseDouble(priceView.getText().toString()));
+            try {
+                recodeItem.setMoney(Double.parseDouble(moneyView.getText().toString()));
+                recodeItem.setPrice(Double.parseDouble(priceView.getText().toString()));
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "请输入正确的金额和价格", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // Mileage is kept as the raw text, not parsed.
             recodeItem.setLicheng(LichengView.getText().toString());
             // This assumes the spinner has a selected item; an empty spinner would return null

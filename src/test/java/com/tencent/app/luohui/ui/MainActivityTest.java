@@ -103,9 +103,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void saveWithMoneyEmptyStoresNothing() {
+    public void saveWithMoneyEmptyOrNotANumberStoresNothing() {
         AddRecodeActivity add = form("", "8.00");
         assertEquals("请输入金额", ShadowToast.getTextOfLatestToast());
+        assertFalse(add.isFinishing());
+        add = form(".", "8.00");
+        assertEquals("请输入正确的金额和价格", ShadowToast.getTextOfLatestToast());
         assertFalse(add.isFinishing());
         assertTrue(PreferenceUtil.getRecodeList().isEmpty());
     }
