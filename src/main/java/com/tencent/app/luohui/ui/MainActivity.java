@@ -23,7 +23,7 @@ import java.util.List;
 public class MainActivity extends AppCompatActivity {
     /**
      * Held statically so selectedTab can be called from fragments; it is only set once setupView
-     * has run.
+     * has run, and cleared when its activity is destroyed.
      */
     private static TabLayout tabLayout;
 
@@ -65,6 +65,14 @@ public class MainActivity extends AppCompatActivity {
         // Tab and page follow each other both ways.
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(viewPager));
         viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (tabLayout == findViewById(R.id.tab)) {
+            tabLayout = null;
+        }
     }
 
     public View newTabItem(int text, int resId) {
