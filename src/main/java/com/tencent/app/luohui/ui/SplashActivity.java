@@ -19,6 +19,7 @@ import com.tencent.app.luohui.datasource.YKDataSource;
 import com.tencent.app.luohui.util.PreferenceUtil;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
@@ -33,6 +34,10 @@ public class SplashActivity extends AppCompatActivity {
     private static final int DELAY_TIME = 1200;
 
     private long startTime;
+
+    private Disposable configRequest;
+
+    private final Runnable gotoMainTask = this::gotoMain;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +62,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
     private void appConfig() {
-        YKDataSource.getInstance()
+        configRequest = YKDataSource.getInstance()
                 .appConfig(getPackageName(), PreferenceUtil.getChannel())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -84,7 +89,7 @@ public class SplashActivity extends AppCompatActivity {
         if (spendTime >= delay) {
             gotoMain();
         } else {
-            getWindow().getDecorView().postDelayed(this::gotoMain, delay - spendTime);
+            getWindow().getDecorView().postDelayed(gotoMainTask, delay - spendTime);
         }
     }
 
@@ -166,6 +171,19 @@ public class SplashActivity extends AppCompatActivity {
             PreferenceUtil.setAgree(true);
             appConfig();
         });
+    }
+
+    /**
+     * A pending config request or delayed gotoMain ends with the screen, so a recreated splash
+     * opens the next screen only once.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (configRequest != null) {
+            configRequest.dispose();
+        }
+        getWindow().getDecorView().removeCallbacks(gotoMainTask);
     }
 
     /**
