@@ -37,11 +37,11 @@ public interface YKHttpService {
 
     @FormUrlEncoded
     @POST("http://shop.example/api/Goods/goodsList")
-    Flowable<YKResult<YKGoodListData>> getGoodsList(@Field("page") int page, @Field("limit") int limit, @Field("get_all") int getAll, @Field("goods_type") String goodsType, @Field("rank_sort") String rankSort, @Field("rank_type") String rankType, @Field("use_points") String userPoints, @Field("category_id") String categoryId, @Field("search") String search);
+    Flowable<YKResult<YKGoodListData>> getGoodsList(@Field("page") int page, @Field("limit") int limit, @Field("get_all") int getAll, @Field("goods_type") String goodsType, @Field("rank_sort") String rankSort, @Field("rank_type") String rankType, @Field("use_points") String usePoints, @Field("category_id") String categoryId, @Field("search") String search);
 
     @FormUrlEncoded
     @POST("http://shop.example/api/Goods/goodsList")
-    Flowable<YKResult<YKGoodListData>> getGoodsList(@Field("page") int page, @Field("get_all") int getAll, @Field("goods_type") String goodsType, @Field("rank_sort") String rankSort, @Field("rank_type") String rankType, @Field("use_points") String userPoints, @Field("category_id") String categoryId);
+    Flowable<YKResult<YKGoodListData>> getGoodsList(@Field("page") int page, @Field("get_all") int getAll, @Field("goods_type") String goodsType, @Field("rank_sort") String rankSort, @Field("rank_type") String rankType, @Field("use_points") String usePoints, @Field("category_id") String categoryId);
 
     @FormUrlEncoded
     @POST("http://shop.example/api/Goods/goodsDetail")
@@ -63,7 +63,7 @@ public interface YKHttpService {
 
     @FormUrlEncoded
     @POST("http://shop.example/api/Index/goldPriceList")
-    Flowable<YKResult<YKGoldListData>> getGoldPriceList(@Field("period") int value);
+    Flowable<YKResult<YKGoldListData>> getGoldPriceList(@Field("period") int period);
 
 
     @FormUrlEncoded

@@ -41,11 +41,11 @@ public class AddRecodeActivity extends AppCompatActivity {
             CalendarView view = new CalendarView(this);
             Dialog dialog = new AlertDialog.Builder(this).setView(view).create();
             dialog.show();
-            // CalendarView reports months zero-based, so i1 + 1 is written; picking 5 March 2024
-            // gives i1 = 2 and the text "2024-03-05".
-            view.setOnDateChangeListener((calendarView, i, i1, i2) -> {
+            // CalendarView reports months zero-based, so month + 1 is written; picking 5 March 2024
+            // gives month = 2 and the text "2024-03-05".
+            view.setOnDateChangeListener((calendarView, year, month, dayOfMonth) -> {
                 dialog.dismiss();
-                ((TextView) findViewById(R.id.createTime)).setText(String.format("%d-%02d-%02d", i, i1 + 1, i2));
+                ((TextView) findViewById(R.id.createTime)).setText(String.format("%d-%02d-%02d", year, month + 1, dayOfMonth));
             });
         });
         // Checks run in the order money, price, mileage, date, and only the first empty field is
@@ -54,8 +54,8 @@ public class AddRecodeActivity extends AppCompatActivity {
             TextView createTimeView = findViewById(R.id.createTime);
             TextView moneyView = findViewById(R.id.money);
             TextView priceView = findViewById(R.id.price);
-            TextView LichengView = findViewById(R.id.licheng);
-            Spinner statuSpiner = findViewById(R.id.status);
+            TextView lichengView = findViewById(R.id.licheng);
+            Spinner statusSpinner = findViewById(R.id.status);
             if (TextUtils.isEmpty(moneyView.getText())) {
                 Toast.makeText(this, "请输入金额", Toast.LENGTH_SHORT).show();
                 return;
@@ -64,7 +64,7 @@ public class AddRecodeActivity extends AppCompatActivity {
                 Toast.makeText(this, "请输入价格", Toast.LENGTH_SHORT).show();
                 return;
             }
-            if (TextUtils.isEmpty(LichengView.getText())) {
+            if (TextUtils.isEmpty(lichengView.getText())) {
                 Toast.makeText(this, "请输入里程", Toast.LENGTH_SHORT).show();
                 return;
             }
@@ -81,10 +81,10 @@ public class AddRecodeActivity extends AppCompatActivity {
                 return;
             }
             // Mileage is kept as the raw text, not parsed.
-            recodeItem.setLicheng(LichengView.getText().toString());
+            recodeItem.setLicheng(lichengView.getText().toString());
             // This assumes the spinner has a selected item; an empty spinner would return null
             // here.
-            recodeItem.setStatus(statuSpiner.getSelectedItem().toString());
+            recodeItem.setStatus(statusSpinner.getSelectedItem().toString());
             recodeItem.setRecodeTime(createTimeView.getText().toString());
             // createTime is the save moment in milliseconds, separate from the user-chosen
             // recodeTime.

@@ -105,14 +105,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             cost += recodeItem.getMoney();
         }
         // getView() is only non-null after onCreateView, which always runs before onResume.
-        TextView manager = getView().findViewById(R.id.count);
+        TextView countView = getView().findViewById(R.id.count);
         DecimalFormat decimalFormat = new DecimalFormat("#.##");
-        manager.setText("本月加油" + mDataList.size() + "次，总容量" + decimalFormat.format(volume) + "L");
+        countView.setText("本月加油" + mDataList.size() + "次，总容量" + decimalFormat.format(volume) + "L");
         ((TextView) getView().findViewById(R.id.totalMoney)).setText("共支出" + cost + "元");
 
         TextView lastFreeTextView = getView().findViewById(R.id.lastFree);
         if (mDataList.size() > 0) {
-            RecodeItem recodeItem = mDataList.get(0);
             lastFreeTextView.setText("近期油耗：0.0L/100km，0.0元/100km");
         } else {
             lastFreeTextView.setText("近期油耗：0.0L/100km，0.0元/100km");
@@ -135,13 +134,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
      * Holds the views of one item_home_product row.
      */
     private static class RecyclerHolder extends RecyclerView.ViewHolder {
-        TextView mileageView, priceView, recodetime, moneyView, volumeView, createTimeView;
+        TextView mileageView, priceView, recodeTimeView, moneyView, volumeView, createTimeView;
 
         public RecyclerHolder(@NonNull View itemView) {
             super(itemView);
             mileageView = itemView.findViewById(R.id.mileage);
             priceView = itemView.findViewById(R.id.price);
-            recodetime = itemView.findViewById(R.id.recodetime);
+            recodeTimeView = itemView.findViewById(R.id.recodetime);
             moneyView = itemView.findViewById(R.id.money);
             volumeView = itemView.findViewById(R.id.volume);
             createTimeView = itemView.findViewById(R.id.createTime);
@@ -160,7 +159,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             RecodeItem recodeItem = mDataList.get(position);
             holder.moneyView.setText(recodeItem.getMoney() + "元");
             holder.priceView.setText(recodeItem.getPrice() + "元/L");
-            holder.recodetime.setText(recodeItem.getRecodeTime());
+            holder.recodeTimeView.setText(recodeItem.getRecodeTime());
             holder.createTimeView.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(recodeItem.getCreateTime())));
             holder.mileageView.setText(recodeItem.getLicheng() + "km " + recodeItem.getStatus());
             DecimalFormat decimalFormat = new DecimalFormat("#.##");

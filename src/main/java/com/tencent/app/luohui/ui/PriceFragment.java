@@ -32,7 +32,7 @@ public class PriceFragment extends Fragment {
      * restarts; AppUtil.init must have run first.
      */
     private final List<AppUtil.PriceItem> mDataList = AppUtil.getPriceItems();
-    private GridAdapter mGridAdapter;
+    private ListAdapter mAdapter;
 
     public static PriceFragment newInstance() {
         return new PriceFragment();
@@ -56,7 +56,7 @@ public class PriceFragment extends Fragment {
                 break;
             }
         }
-        citysSpinner.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+        citysSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
                 // Position 0 clears the stored city instead of saving its text, so getCity goes
@@ -75,11 +75,11 @@ public class PriceFragment extends Fragment {
 
         // The spinner position itself is stored, so reordering the oil entries in the layout's
         // array changes what saved values mean.
-        Spinner oidHaoSpinner = rootView.findViewById(R.id.oidHaoSpinner);
+        Spinner oilHaoSpinner = rootView.findViewById(R.id.oidHaoSpinner);
         // getOil returns 0 when nothing is saved, which matches setOil removing the key for
         // position 0.
-        oidHaoSpinner.setSelection(PreferenceUtil.getOil());
-        oidHaoSpinner.setOnItemSelectedListener(new android.widget.AdapterView.OnItemSelectedListener() {
+        oilHaoSpinner.setSelection(PreferenceUtil.getOil());
+        oilHaoSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int pos, long id) {
@@ -93,7 +93,7 @@ public class PriceFragment extends Fragment {
 
         RecyclerView recyclerView = rootView.findViewById(R.id.recyclerview);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        recyclerView.setAdapter(mGridAdapter = new GridAdapter());
+        recyclerView.setAdapter(mAdapter = new ListAdapter());
 
         return rootView;
     }
@@ -119,9 +119,9 @@ public class PriceFragment extends Fragment {
     }
 
     /**
-     * Despite the name, laid out as a single vertical list by the LinearLayoutManager set above.
+     * Laid out as a single vertical list by the LinearLayoutManager set above.
      */
-    private class GridAdapter extends RecyclerView.Adapter<RecyclerHolder> {
+    private class ListAdapter extends RecyclerView.Adapter<RecyclerHolder> {
         @NonNull
         @Override
         public RecyclerHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {

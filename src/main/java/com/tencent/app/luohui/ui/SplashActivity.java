@@ -118,31 +118,31 @@ public class SplashActivity extends AppCompatActivity {
         int index = -1;
 
         //用户协议文字颜色
-        final String namePro = getString(R.string.user_agreement_t);
-        final String nameProT = getString(R.string.user_agreement);
-        final String urlPro = getString(R.string.agreement_url);
+        final String agreementLink = getString(R.string.user_agreement_t);
+        final String agreementTitle = getString(R.string.user_agreement);
+        final String agreementUrl = getString(R.string.agreement_url);
         int nameStart = 0;
         // Marks every occurrence, not just the first; each search resumes after the previous match
         // so it cannot loop on the same index.
-        while ((index = privacyText.indexOf(namePro, nameStart)) > -1) {
-            nameStart = index + namePro.length();
-            builder.setSpan(new UrlClickableSpan(nameProT, urlPro, defaultColor),
+        while ((index = privacyText.indexOf(agreementLink, nameStart)) > -1) {
+            nameStart = index + agreementLink.length();
+            builder.setSpan(new UrlClickableSpan(agreementTitle, agreementUrl, defaultColor),
                     index,
-                    index + namePro.length(),
+                    index + agreementLink.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             );
         }
 
         //隐私政策文字颜色
-        final String privacy = getString(R.string.privacy_policy_t);
-        final String privacyT = getString(R.string.privacy_policy);
+        final String privacyLink = getString(R.string.privacy_policy_t);
+        final String privacyTitle = getString(R.string.privacy_policy);
         final String privacyUrl = getString(R.string.privacy_url);
         nameStart = 0;
-        while ((index = privacyText.indexOf(privacy, nameStart)) > -1) {
-            nameStart = index + privacy.length();
-            builder.setSpan(new UrlClickableSpan(privacyT, privacyUrl, defaultColor),
+        while ((index = privacyText.indexOf(privacyLink, nameStart)) > -1) {
+            nameStart = index + privacyLink.length();
+            builder.setSpan(new UrlClickableSpan(privacyTitle, privacyUrl, defaultColor),
                     index,
-                    index + privacy.length(),
+                    index + privacyLink.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             );
         }

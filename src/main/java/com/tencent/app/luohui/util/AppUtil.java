@@ -103,9 +103,9 @@ public class AppUtil {
         // country "CN".
         if (language.contains("-")) {
             String[] s = language.split("-");
-            String locale1 = s[0];
-            String locale2 = s[1].replace("r", "");
-            locale = new Locale(locale1, locale2);
+            String languageCode = s[0];
+            String countryCode = s[1].replace("r", "");
+            locale = new Locale(languageCode, countryCode);
         } else {
             locale = new Locale(language);
         }
@@ -180,10 +180,10 @@ public class AppUtil {
      * A random fraction as a point and two digits, e.g. 0.5 gives ".50" and 0.996 gives ".99".
      */
     private static String random() {
-        double i = new Random().nextDouble();
+        double fraction = new Random().nextDouble();
         DecimalFormat df = new DecimalFormat(".00");
         df.setRoundingMode(RoundingMode.DOWN);
-        return df.format(i);
+        return df.format(fraction);
     }
 
     /**
