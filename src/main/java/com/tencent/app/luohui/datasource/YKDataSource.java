@@ -29,10 +29,8 @@ public class YKDataSource {
     private YKHttpService httpService;
 
     public YKDataSource() {
-        OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        Retrofit.Builder builder1 = new Retrofit.Builder();
-        Retrofit retrofit = builder1.baseUrl(AppUtil.APP_DOMAIN)
-                .client(builder.build())
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(AppUtil.APP_DOMAIN)
+                .client(new OkHttpClient.Builder().build())
                 .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -26,9 +26,7 @@ public class H5Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(android.R.color.transparent).fitsSystemWindows(true).init();
         setContentView(R.layout.activity_h5);
-        String uri = PreferenceUtil.getH5();
-
-        setup(uri);
+        setup(PreferenceUtil.getH5());
     }
 
     @Override

@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(HomeFragment.newInstance());
         fragments.add(PriceFragment.newInstance());
-        fragments.add(com.tencent.app.luohui.ui.NewsFragment.newInstance());
+        fragments.add(NewsFragment.newInstance());
         fragments.add(MineFragment.newInstance());
         ViewPager viewPager = findViewById(R.id.viewPager);
         // With this behaviour only the visible page reaches onResume, so HomeFragment refreshes

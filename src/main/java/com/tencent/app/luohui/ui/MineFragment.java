@@ -10,14 +10,14 @@ import androidx.fragment.app.Fragment;
 
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.app.luohui.R;
+import com.tencent.app.luohui.util.Constant;
 
 /**
  * Profile tab whose rows open the feedback screen or web pages.
  */
 public class MineFragment extends Fragment implements View.OnClickListener {
     public static MineFragment newInstance() {
-        MineFragment fragment = new MineFragment();
-        return fragment;
+        return new MineFragment();
     }
 
     @Override
@@ -45,10 +45,10 @@ public class MineFragment extends Fragment implements View.OnClickListener {
         } else if (id == R.id.feedback) {
             startActivity(new Intent(getContext(), FeedbackActivity.class));
         } else if (id == R.id.privacy) {
-            Intent intent1 = new Intent(getContext(), WebViewActivity.class);
-            intent1.putExtra("title", "隐私政策");
-            intent1.putExtra("url", getString(R.string.privacy_url));
-            startActivity(intent1);
+            Intent intent = new Intent(getContext(), WebViewActivity.class);
+            intent.putExtra(Constant.TITLE, "隐私政策");
+            intent.putExtra(Constant.URL, getString(R.string.privacy_url));
+            startActivity(intent);
         }
     }
 }

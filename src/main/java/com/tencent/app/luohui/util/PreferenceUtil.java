@@ -116,8 +116,7 @@ public class PreferenceUtil {
     public static UserInfo getUserInfo() {
         String json = preferences.getString("userInfo", null);
         if (!TextUtils.isEmpty(json)) {
-            UserInfo userInfo = new Gson().fromJson(json, UserInfo.class);
-            return userInfo;
+            return new Gson().fromJson(json, UserInfo.class);
         }
         return null;
     }
@@ -129,9 +128,8 @@ public class PreferenceUtil {
     public static List<ContactInfo> getContactList() {
         String listJson = preferences.getString("contactList", null);
         if (!TextUtils.isEmpty(listJson)) {
-            List<ContactInfo> list = new Gson().fromJson(listJson, new TypeToken<List<ContactInfo>>() {
+            return new Gson().fromJson(listJson, new TypeToken<List<ContactInfo>>() {
             }.getType());
-            return list;
         }
         return null;
     }
@@ -151,9 +149,8 @@ public class PreferenceUtil {
     public static List<String> getFavList() {
         String listJson = preferences.getString("FavList", null);
         if (!TextUtils.isEmpty(listJson)) {
-            List<String> list = new Gson().fromJson(listJson, new TypeToken<List<String>>() {
+            return new Gson().fromJson(listJson, new TypeToken<List<String>>() {
             }.getType());
-            return list;
         }
         return new ArrayList<>();
     }
@@ -170,9 +167,8 @@ public class PreferenceUtil {
     public static List<LoginInfo> getLoginInfoList() {
         String listJson = preferences.getString("loginList", null);
         if (!TextUtils.isEmpty(listJson)) {
-            List<LoginInfo> list = new Gson().fromJson(listJson, new TypeToken<List<LoginInfo>>() {
+            return new Gson().fromJson(listJson, new TypeToken<List<LoginInfo>>() {
             }.getType());
-            return list;
         }
         return null;
     }
@@ -223,8 +219,7 @@ public class PreferenceUtil {
     public static List<RecodeItem> getRecodeList() {
         String listJson = preferences.getString("recodeList", null);
         if (!TextUtils.isEmpty(listJson)) {
-            List<RecodeItem> list = new Gson().fromJson(listJson, new TypeToken<List<RecodeItem>>() {}.getType());
-            return list;
+            return new Gson().fromJson(listJson, new TypeToken<List<RecodeItem>>() {}.getType());
         }
         return new ArrayList<>();
     }
